@@ -27,9 +27,9 @@ public final class BratalinEncrypt {
 			for (int i = 0; i < encryptString.length(); i++) {
 				bt[i] = (byte) (encryptString.charAt(i) ^ (Key >> 8));
 				if (bt[i] < 0) {
-					Key = ((long) (bt[i] + 256 + Key)) * C1 + C2;
+					Key = (bt[i] + 256 + Key) * C1 + C2;
 				} else {
-					Key = ((long) (bt[i] + Key)) * C1 + C2;
+					Key = (bt[i] + Key) * C1 + C2;
 				}
 				if (Key > Math.pow(2, 32)) {
 					while (Key > Math.pow(2, 32)) {
@@ -57,10 +57,10 @@ public final class BratalinEncrypt {
 			for (int i = 0; i < InputBt.length; i++) {
 				if (InputBt[i] < 0) {
 					bt[i] = (byte) ((InputBt[i] + 256) ^ (Key >> 8));
-					Key = ((long) (InputBt[i] + 256 + Key)) * C1 + C2;
+					Key = (InputBt[i] + 256 + Key) * C1 + C2;
 				} else {
 					bt[i] = (byte) (InputBt[i] ^ (Key >> 8));
-					Key = ((long) (InputBt[i] + Key)) * C1 + C2;
+					Key = (InputBt[i] + Key) * C1 + C2;
 				}
 				if (Key > Math.pow(2, 32)) {
 					while (Key > Math.pow(2, 32)) {
